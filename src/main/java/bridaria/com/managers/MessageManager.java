@@ -9,7 +9,7 @@ import bridaria.com.listener.DragonListener;
 import bridaria.com.managers.Task.DailyTask;
 import bridaria.com.managers.Task.WeeklyTask;
 import bridaria.com.utils.Utils;
-import bridaria.com.utils.general.XSound;
+import com.cryptomorin.xseries.XSound;
 
 import java.util.ArrayList;
 import java.util.List;
