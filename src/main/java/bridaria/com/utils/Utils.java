@@ -5,7 +5,7 @@ import org.bukkit.Bukkit;
 public class Utils {
 
     public static String colorize(String message) {
-        return message.replaceAll("&([0-9a-fk-orA-FK-OR])", "§$1");
+        return message.replaceAll("(?i)&([0-9a-fk-or])", "§$1");
     }
 
     public static String translateHexColorCodes(String message) {

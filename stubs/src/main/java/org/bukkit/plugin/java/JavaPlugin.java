@@ -13,7 +13,7 @@ public abstract class JavaPlugin implements Plugin {
 
     public void saveResource(String resourcePath, boolean replace) {
         File file = new File(getDataFolder(), resourcePath);
-        file.getParentFile().mkdirs();
+        getDataFolder().mkdirs();
         try {
             Files.copy(getClass().getResourceAsStream("/" + resourcePath), file.toPath());
         } catch (IOException e) {
