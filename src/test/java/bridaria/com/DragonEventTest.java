@@ -33,7 +33,7 @@ public class DragonEventTest {
 
     @Test
     public void exampleShowsEveryEventInOrder() {
-        assertTrue(example.matches("(?s).*§c[1-9]\\d? s\nAlex hears ENTITY_ENDER_DRAGON_GROWL \\(1.0, 1.0\\)\n.*"));
+        assertTrue(example.matches("(?s).*§c[1-9]\\d? s\nAlex hears ENTITY_ENDER_DRAGON_GROWL \\(1.0, 1.0\\)\n.*the next in §f\\d+[ms]\n.*"));
         int at = 0;
         for (String part : new String[] {"summon ender_dragon 0 128 0 {Health:400.0f}\n",
                 "GROWL (1.0, 0.5)", "200.0 §ehealth\nAlex hears ENTITY_ENDER_DRAGON_HURT", "§eAlex §7(§bAlex§7) §f170 §7damage: §6Dragon Crown\n",
