@@ -18,7 +18,6 @@ import org.bukkit.event.entity.EntityDeathEvent;
 public class DragonListener implements Listener {
 
     private static final Map<Player, Double> damageByPlayer = new HashMap<>();
-    private static double totalDamage;
 
     public static Map<Player, Double> getFirstThree() {
         Map<Player, Double> firstThree = new LinkedHashMap<>();
@@ -30,10 +29,9 @@ public class DragonListener implements Listener {
     @EventHandler
     public void onDragonDamage(EntityDamageByEntityEvent event) {
         if (DragonState.getState() != DragonState.ALIVE || !(event.getEntity() instanceof EnderDragon) || !(event.getDamager() instanceof Player)) return;
-        double halfLife = Main.getInstance().getDragonData().getHealth() / 2, before = totalDamage;
-        totalDamage += event.getFinalDamage();
+        double halfLife = Main.getInstance().getDragonData().getHealth() / 2, before = damageByPlayer.values().stream().mapToDouble(Double::doubleValue).sum();
         damageByPlayer.merge((Player) event.getDamager(), event.getFinalDamage(), Double::sum);
-        if (before < halfLife && totalDamage >= halfLife) Main.getInstance().getMessageManager().sendMessageType(MessageType.HALFLIFE);
+        if (before < halfLife && before + event.getFinalDamage() >= halfLife) Main.getInstance().getMessageManager().sendMessageType(MessageType.HALFLIFE);
     }
 
     @EventHandler
@@ -43,6 +41,5 @@ public class DragonListener implements Listener {
         DragonState.setState(DragonState.WAITING);
         Main.getInstance().getMessageManager().sendMessageType(MessageType.DEATH);
         damageByPlayer.clear();
-        totalDamage = 0;
     }
 }

@@ -3,6 +3,7 @@ package org.bukkit.configuration;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class ConfigurationSection {
     private final Map<?, ?> values;
@@ -18,7 +19,7 @@ public class ConfigurationSection {
 
     public boolean contains(String path) { return get(path) != null; }
     public String getString(String path) { return getString(path, null); }
-    public String getString(String path, String def) { return get(path) == null ? def : String.valueOf(get(path)); }
+    public String getString(String path, String def) { return Objects.toString(get(path), def); }
     public int getInt(String path) { return get(path) instanceof Number n ? n.intValue() : 0; }
     public double getDouble(String path) { return get(path) instanceof Number n ? n.doubleValue() : 0; }
 
