@@ -51,7 +51,7 @@ public class DragonEventTest {
 
     @Test
     public void linesAreColouredCentredAndRunAfterAnUnknownTag() throws Exception {
-        Main.getInstance().getMessageManager().announceFromConfig(List.of("[broadcast] &aHi &#FF0000<health>", "[nope] x", "[command] say <exp>"));
+        Main.getInstance().getMessageManager().announceFromConfig(List.of("[broadcast] &aHi &#FF0000<health>", "[nope]", "[command] say <exp>"));
         assertEquals(" ".repeat(32) + "§aHi §x§F§F§0§0§0§0400.0\nconsole: /say 500\n", printed());
     }
 

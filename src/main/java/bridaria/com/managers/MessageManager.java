@@ -99,8 +99,8 @@ public class MessageManager {
         // Recorrer las acciones restantes
         for (String action : actionData) {
 
-            // Every action line must have a space after its tag, and everything after that first
-            // space is the payload.
+            // The tag runs to the first space and the rest is the payload; a bare tag has none.
+            if (!action.contains(" ")) action += " ";
             switch (action.substring(0,action.indexOf(" "))){
                 case Broadcast:
                     String broadcast = action.substring(Broadcast.length() + 1);
