@@ -105,14 +105,14 @@ public class MessageManager {
                 case Broadcast:
                     String broadcast = action.substring(Broadcast.length() + 1);
 
-                    Utils.sendCenteredBroadcast (  Utils.translateHexColorCodes(Utils.colorize(replacePlaceholde(broadcast, dragonData)))   );
+                    Utils.sendCenteredBroadcast (  Utils.translateHexColorCodes(Utils.colorize(replacePlaceholder(broadcast, dragonData)))   );
 
 
                     break;
                 case Command:
                     String command = action.substring(Command.length() + 1);
 
-                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), replacePlaceholde(command, dragonData));
+                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), replacePlaceholder(command, dragonData));
 
                     break;
                 case Topmessage:
@@ -127,7 +127,7 @@ public class MessageManager {
                                 .replace("<rewardname>",rewardName)
                                 .replace("<damage>",String.valueOf(Math.round(tp.getDamage())));
 
-                        Utils.sendCenteredBroadcast(    Utils.translateHexColorCodes(Utils.colorize(replacePlaceholde(topmessage, dragonData)))     );
+                        Utils.sendCenteredBroadcast(    Utils.translateHexColorCodes(Utils.colorize(replacePlaceholder(topmessage, dragonData)))     );
 
                     }
                     break;
@@ -169,7 +169,7 @@ public class MessageManager {
         }
     }
 
-    public final String replacePlaceholde(String message, DragonData dragonData) {
+    public final String replacePlaceholder(String message, DragonData dragonData) {
 
 
         long tiempoFaltante = 0;
