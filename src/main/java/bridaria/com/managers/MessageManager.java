@@ -144,8 +144,7 @@ public class MessageManager {
 
     public static String rewardnameFromConfig(Integer rank) {
 
-        int rewardNumber = rank;
-        String rewardKey = String.valueOf(rewardNumber);
+        String rewardKey = String.valueOf(rank);
 
 
         // Obtener la sección de recompensas
