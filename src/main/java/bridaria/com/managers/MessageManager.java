@@ -261,12 +261,12 @@ public class MessageManager {
         }
     }
 
-    private static XSound getSound(String path) {
+    private static XSound getSound(String name) {
         XSound xsound;
         try {
             // The name is upper-cased so the config may use any letter case. An unknown name falls
             // back to ENTITY_EXPERIENCE_ORB_PICKUP with a warning.
-            xsound = XSound.valueOf(path.toUpperCase()); // Asegurarse de que el sonido esté en mayúsculas
+            xsound = XSound.valueOf(name.toUpperCase()); // Asegurarse de que el sonido esté en mayúsculas
         } catch (IllegalArgumentException e) {
             xsound = XSound.valueOf("ENTITY_EXPERIENCE_ORB_PICKUP");
             Bukkit.getLogger().warning("Valor incorrecto en la configuración para el sonido de respawn. Se usará el valor por defecto (ENTITY_EXPERIENCE_ORB_PICKUP).");
